@@ -67,7 +67,7 @@ public class HomeTest {
 		View buttonLayout = home.findViewById(R.id.buttonLayout);
 		assertEquals(View.GONE, buttonLayout.getVisibility());
 		for (int i = 0; i < 3; i++) {
-			adapter(list).getView(i, null, list).findViewById(R.id.hideCheckBox).performClick();
+			check(list, i);
 		}
 		assertEquals(View.VISIBLE, buttonLayout.getVisibility());
 
@@ -94,21 +94,26 @@ public class HomeTest {
 		View buttonLayout = home.findViewById(R.id.buttonLayout);
 		int[] clicks = { 0, 1, 0 };
 		for (int i : clicks) {
-			adapter(list).getView(i, null, list).findViewById(R.id.hideCheckBox).performClick();
+			check(list, i);
 		}
 		assertEquals(View.VISIBLE, buttonLayout.getVisibility());
 		assertEquals(1, adapter(list).selectedList.size());
-		adapter(list).getView(1, null, list).findViewById(R.id.hideCheckBox).performClick();
+		check(list, 1);
 		assertEquals(View.GONE, buttonLayout.getVisibility());
 		assertTrue(adapter(list).selectedList.isEmpty());
 	}
 
 	// Home as a later start with the password turned off opens it.
-	private static Home home() throws Exception {
+	static Home home() throws Exception {
 		Covert_Preference prefs = new Covert_Preference(RuntimeEnvironment.getApplication());
 		prefs.saveInt("first_Time_Open", 1);
 		prefs.saveBoolean("passwordState", false);
 		return (Home) AppStart.launch();
+	}
+
+	// Clicks the check box of the row at the given position.
+	private static void check(ListView list, int position) {
+		adapter(list).getView(position, null, list).findViewById(R.id.hideCheckBox).performClick();
 	}
 
 	private static MultipleListChoiceAdapter adapter(ListView list) {

@@ -14,12 +14,10 @@ import android.widget.ListView;
 
 import com.droid.folder.hider.secure.R;
 import com.norverio.ads.folderhider.db.DatabaseOperation;
-import com.norverio.ads.folderhider.prefs.Covert_Preference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -31,10 +29,7 @@ public class UnhideFileFolderActivityTest {
 
 	@Test
 	public void unhidesCheckedEntriesAndAsksWhenTheOriginalExists() throws Exception {
-		Covert_Preference prefs = new Covert_Preference(RuntimeEnvironment.getApplication());
-		prefs.saveInt("first_Time_Open", 1);
-		prefs.saveBoolean("passwordState", false);
-		Activity home = AppStart.launch();
+		Activity home = HomeTest.home();
 		DatabaseOperation db = new DatabaseOperation(home);
 		db.open();
 		// a is only hidden; b and c exist again at their original paths
