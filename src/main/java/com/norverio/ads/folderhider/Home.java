@@ -221,7 +221,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 		fileDetail.addAll(value);
 
 		// if the current directory isn't the SDcard
-		if (!f.getName().equalsIgnoreCase(Environment.getExternalStorageDirectory().getName())) {
+		if (!f.getPath().equalsIgnoreCase(Environment.getExternalStorageDirectory().getPath())) {
 			// add the ../ path that point to the parent directory
 			fileDetail.add(0,
 					new FileDetail(currentDir.getAbsolutePath(), f.getParent(), R.drawable.directory_up, false));
@@ -296,6 +296,13 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 		AdsManager.onResumeAd(Home.this, R.id.adView);
 		super.onResume();
 
+	}
+
+	// Close the DataBase opened in onCreate
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
 	}
 
 	public void refreshMedia() {

@@ -12,6 +12,8 @@ import com.droid.folder.hider.secure.R;
 public class SplashScreen extends Activity {
 
 	protected int REQUEST_CODE = 0;
+	// Cancelled in onDestroy, so a splash left early opens nothing
+	private CountDownTimer count;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +22,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.activity_splash_screen);
 
 		// Runs for 2000 ms with 1000 ms ticks; only onFinish does any work.
-		CountDownTimer count = new CountDownTimer(2000, 1000) {
+		count = new CountDownTimer(2000, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -53,5 +55,11 @@ public class SplashScreen extends Activity {
 		};
 		count.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		count.cancel();
+		super.onDestroy();
 	}
 }

@@ -147,7 +147,7 @@ public class UnhideFileFolderActivity extends Activity implements AdapterView.On
 			// Rename the file
 			boolean value = currentDir.renameTo(destinationDir);
 			// Refresh the SDCard
-			refreshMedia(currentDir);
+			refreshMedia(destinationDir);
 			// The database row, keyed by original path, is deleted only when the rename succeeds.
 			// A failed rename keeps the item listed.
 			if (value)
@@ -209,6 +209,13 @@ public class UnhideFileFolderActivity extends Activity implements AdapterView.On
 	protected void onResume() {
 		super.onResume();
 		AdsManager.onResumeAd(this, R.id.adView);
+	}
+
+	// Close the DataBase opened in onCreate
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
 	}
 
 }

@@ -1,10 +1,13 @@
 package com.norverio.ads.folderhider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.norverio.ads.folderhider.adapter.MultipleListChoiceAdapter;
 import com.norverio.ads.folderhider.db.DatabaseOperation;
 import com.norverio.ads.folderhider.prefs.Covert_Preference;
 import com.norverio.ads.folderhider.utils.FileDetail;
+import com.norverio.ads.folderhider.utils.InternetSetting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +105,16 @@ public class HomeTest {
 		check(list, 1);
 		assertEquals(View.GONE, buttonLayout.getVisibility());
 		assertTrue(adapter(list).selectedList.isEmpty());
+	}
+
+	@Test
+	public void startsOnADeviceWithoutAMobileRadio() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		Home home = home();
+		assertTrue(home.findViewById(R.id.listView).isShown());
+		assertFalse(new InternetSetting().isConnected(home));
 	}
 
 	// Home as a later start with the password turned off opens it.

@@ -20,8 +20,8 @@ public class AdsManager {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// The banner loads only when network type 0 or 1 reports connected; otherwise the view is
 		// left untouched.
-		if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if ((cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
+				|| (cm.getNetworkInfo(1) != null && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
 			// Held in a static field, so it refers to the last activity that loaded a banner.
 			adView = (AdView) activity.findViewById(adId);
 

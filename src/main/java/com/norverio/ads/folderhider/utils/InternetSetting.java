@@ -13,7 +13,8 @@ public class InternetSetting {
 		ConnectivityManager connectivityManager;
 		connectivityManager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		return  connectivityManager.getNetworkInfo(1).isConnected() || connectivityManager.getNetworkInfo(0).isConnected();
+		return  (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).isConnected())
+				|| (connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).isConnected());
 	}
 
 }
