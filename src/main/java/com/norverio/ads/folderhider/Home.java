@@ -308,7 +308,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 	public void refreshMedia() {
 		// Below API 19 the whole storage is re-announced as mounted; from 19 on a scan broadcast
 		// is sent for the storage root path instead.
-		if (android.os.Build.VERSION.SDK_INT < 19) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 
 			sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
 					+ Environment.getExternalStorageDirectory())));

@@ -189,7 +189,7 @@ public class UnhideFileFolderActivity extends Activity implements AdapterView.On
 	public void refreshMedia(File file) {
 		// From API 19 the given path is scanned by itself; older versions re-announce it as
 		// mounted.
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			// scan files individually
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri contentUri = Uri.fromFile(file);

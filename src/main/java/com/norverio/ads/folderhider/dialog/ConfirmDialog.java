@@ -19,7 +19,7 @@ public class ConfirmDialog {
 	public void showConfirmDaiog(final Activity activity, final File file,
 			final File dstFile, final DatabaseOperation cvt) {
 
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, 5);
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		alertDialog.setIcon(R.drawable.ic_launcher);
 		alertDialog.setTitle(R.string.app_name);
 		alertDialog.setMessage("Allready Exist :" + dstFile.getPath());

@@ -12,7 +12,7 @@ import com.droid.folder.hider.secure.R;
 public class ExitDialog {
 	public void showExitDaiog(final Activity activity) {
 
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, 5);
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		alertDialog.setIcon(R.drawable.ic_launcher);
 		alertDialog.setTitle(R.string.app_name);
 		alertDialog.setMessage("Do you want to exit?");

@@ -18,10 +18,10 @@ public class AdsManager {
 	public static void onResumeAd(Activity activity, int adId) {
 		ConnectivityManager cm = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		// The banner loads only when network type 0 or 1 reports connected; otherwise the view is
+		// The banner loads only when mobile data or Wi-Fi reports connected; otherwise the view is
 		// left untouched.
-		if ((cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-				|| (cm.getNetworkInfo(1) != null && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
+		if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
+				|| (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
 			// Held in a static field, so it refers to the last activity that loaded a banner.
 			adView = (AdView) activity.findViewById(adId);
 

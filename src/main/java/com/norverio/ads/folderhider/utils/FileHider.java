@@ -63,7 +63,7 @@ public class FileHider {
 	public void refreshMedia(File file) {
 		// From SDK 19 the single path is scanned; older versions broadcast a mount event for it
 		// instead.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -7,14 +7,14 @@ import android.net.ConnectivityManager;
 public class InternetSetting {
 	
 	/**
-	 * True when network type 1 or 0 reports connected.
+	 * True when Wi-Fi or mobile data reports connected.
 	 */
 	public boolean isConnected(Activity activity) {
 		ConnectivityManager connectivityManager;
 		connectivityManager = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		return  (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).isConnected())
-				|| (connectivityManager.getNetworkInfo(0) != null && connectivityManager.getNetworkInfo(0).isConnected());
+		return  (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected())
+				|| (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected());
 	}
 
 }

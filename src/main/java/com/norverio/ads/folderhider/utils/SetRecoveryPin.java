@@ -25,7 +25,7 @@ public class SetRecoveryPin extends AlertDialog.Builder implements
 	private Covert_Preference prefs;
 
 	public SetRecoveryPin(Activity activity, Covert_Preference prefs) {
-		super(activity, 5);
+		super(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		this.activity = activity;
 		this.prefs = prefs;
 		this.setTitle("Recovery Key");
