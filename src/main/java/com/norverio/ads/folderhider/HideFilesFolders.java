@@ -33,7 +33,7 @@ public class HideFilesFolders extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		String newPassword = password.getText().toString();
 		// An empty field or two different passwords are refused and nothing is saved.
 		if (newPassword.length() == 0 || !newPassword.equals(confirmPassword.getText().toString())) {

@@ -154,7 +154,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 		// If the current directory is equal to the SDCard
 		if (currentDir.getPath().equalsIgnoreCase(Environment.getExternalStorageDirectory().getPath())) {
 			// Show the exit Dialog
-			new ExitDialog().showExitDaiog(Home.this);
+			new ExitDialog().showExitDialog(Home.this);
 		} else {
 			// Take the parent path of the current directory
 			currentDir = new File(currentDir.getParent());
@@ -174,7 +174,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 
 		// Plain files are gathered apart so that, after the addAll below, all folders come before
 		// all files.
-		List<FileDetail> value = new ArrayList<FileDetail>();
+		List<FileDetail> plainFiles = new ArrayList<FileDetail>();
 		try {
 			// for every dir
 			for (File file : dirs) {
@@ -210,7 +210,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 				// If this file isn't hide
 				else if (!file.getName().startsWith(".", 0)) {
 					// Add the FileDetail to the ArrayList
-					value.add(new FileDetail(file.getName(), file.getAbsolutePath(), R.drawable.file_icon, false));
+					plainFiles.add(new FileDetail(file.getName(), file.getAbsolutePath(), R.drawable.file_icon, false));
 				}
 			}
 		}
@@ -218,7 +218,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 		catch (Exception e) {
 		}
 		// Appending the files after the folders keeps folders at the top of the list.
-		fileDetail.addAll(value);
+		fileDetail.addAll(plainFiles);
 
 		// if the current directory isn't the SDcard
 		if (!f.getPath().equalsIgnoreCase(Environment.getExternalStorageDirectory().getPath())) {
@@ -245,7 +245,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 
 	// When we press some button to hide the files and folder
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Each selected entry is hidden in turn, and the result is stored through db.
 		FileHider fileHider = new FileHider(Home.this, db);
 		for (int i = 0; i < adapter.selectedList.size(); i++) {
@@ -266,7 +266,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 
 	// OnItemClick listener of the ListView
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int index, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		// Get the current FileDetail
 		FileDetail temp = adapter.getItem(index);
 		// Get the current directory

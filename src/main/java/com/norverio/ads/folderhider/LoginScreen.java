@@ -30,7 +30,7 @@ public class LoginScreen extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		String text = password.getText().toString();
 		// The saved password or the saved recovery key opens Home; an unset key matches nothing.
 		if (text.length() > 0

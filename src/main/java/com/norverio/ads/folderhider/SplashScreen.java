@@ -13,7 +13,7 @@ public class SplashScreen extends Activity {
 
 	protected int REQUEST_CODE = 0;
 	// Cancelled in onDestroy, so a splash left early opens nothing
-	private CountDownTimer count;
+	private CountDownTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +22,7 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.activity_splash_screen);
 
 		// Runs for 2000 ms with 1000 ms ticks; only onFinish does any work.
-		count = new CountDownTimer(2000, 1000) {
+		timer = new CountDownTimer(2000, 1000) {
 
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -53,13 +53,13 @@ public class SplashScreen extends Activity {
 				}
 			}
 		};
-		count.start();
+		timer.start();
 
 	}
 
 	@Override
 	protected void onDestroy() {
-		count.cancel();
+		timer.cancel();
 		super.onDestroy();
 	}
 }

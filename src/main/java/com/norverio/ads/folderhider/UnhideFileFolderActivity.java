@@ -109,7 +109,7 @@ public class UnhideFileFolderActivity extends Activity implements AdapterView.On
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		// The button only becomes visible after a click has filled selectedList.
 		for (int i = 0; i < selectedList.size(); i++) {
@@ -141,23 +141,23 @@ public class UnhideFileFolderActivity extends Activity implements AdapterView.On
 		if (destinationDir.exists()) {
 			// Create an ConfirmDialog to rename the file or cancel the
 			// operation
-			new ConfirmDialog().showConfirmDaiog(UnhideFileFolderActivity.this, currentDir, destinationDir, db);
+			new ConfirmDialog().showConfirmDialog(UnhideFileFolderActivity.this, currentDir, destinationDir, db);
 
 		} else {
 			// Rename the file
-			boolean value = currentDir.renameTo(destinationDir);
+			boolean renamed = currentDir.renameTo(destinationDir);
 			// Refresh the SDCard
 			refreshMedia(destinationDir);
 			// The database row, keyed by original path, is deleted only when the rename succeeds.
 			// A failed rename keeps the item listed.
-			if (value)
+			if (renamed)
 				db.deleteContent(fileDetail.getOriginalPath());
 		}
 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		selectedList = new ArrayList<FileDetail>();
 

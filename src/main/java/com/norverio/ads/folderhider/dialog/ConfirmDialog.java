@@ -16,8 +16,8 @@ import java.util.Date;
  * Asks whether to replace or rename when a move target already exists.
  */
 public class ConfirmDialog {
-	public void showConfirmDaiog(final Activity activity, final File file,
-			final File dstFile, final DatabaseOperation cvt) {
+	public void showConfirmDialog(final Activity activity, final File file,
+			final File dstFile, final DatabaseOperation db) {
 
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		alertDialog.setIcon(R.drawable.ic_launcher);
@@ -34,7 +34,7 @@ public class ConfirmDialog {
 						if (file.renameTo(dstFile)) {
 							// The row is matched by dstFile's path against the original-path
 							// column.
-							cvt.deleteContent(dstFile.getPath());
+							db.deleteContent(dstFile.getPath());
 							Toast.makeText(activity,
 									"Replace Successfully " + dstFile.getPath(),
 									Toast.LENGTH_SHORT).show();
@@ -49,14 +49,14 @@ public class ConfirmDialog {
 						// A timestamp prefix keeps the new name distinct, e.g. "yyyy-MM-dd
 						// HH:mm:ss-" plus the old name. Two renames in the same second give the
 						// same name.
-						String new_Name = DateFormat.format("yyyy-MM-dd HH:mm:ss",
+						String newName = DateFormat.format("yyyy-MM-dd HH:mm:ss",
 								new Date()).toString()
 								+ "-" + dstFile.getName();
 
-						File newFile = new File(dstFile.getParent(), new_Name);
+						File newFile = new File(dstFile.getParent(), newName);
 
 						if (file.renameTo(newFile)) {
-							cvt.deleteContent(dstFile.getPath());
+							db.deleteContent(dstFile.getPath());
 							Toast.makeText(activity,
 									"Save Successfully " + newFile.getPath(),
 									Toast.LENGTH_SHORT).show();

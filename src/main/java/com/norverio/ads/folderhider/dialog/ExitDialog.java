@@ -10,7 +10,7 @@ import com.droid.folder.hider.secure.R;
  * Asks whether to leave the app; yes finishes the activity.
  */
 public class ExitDialog {
-	public void showExitDaiog(final Activity activity) {
+	public void showExitDialog(final Activity activity) {
 
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		alertDialog.setIcon(R.drawable.ic_launcher);

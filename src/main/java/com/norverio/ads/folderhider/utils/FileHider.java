@@ -21,13 +21,13 @@ public class FileHider {
 
 	public void hideFiles(FileDetail fileDetail) {
 		File file = new File(fileDetail.getOriginalPath());
-		deleteFile(fileDetail, file);
+		hideFile(fileDetail, file);
 	}
 
 	/**
 	 * Hiding renames within the same parent. For example, "/x/photos" becomes "/x/.photosoasb".
 	 */
-	private void deleteFile(FileDetail fileDetail, File file) {
+	private void hideFile(FileDetail fileDetail, File file) {
 		String currentPath = file.getParent();
 
 		// to make it a hidden file add . before file name

@@ -21,7 +21,7 @@ public class SetRecoveryPin extends AlertDialog.Builder implements
 		TextWatcher {
 
 	private Activity activity;
-	private Button createUserBtn ;
+	private Button saveButton ;
 	private Covert_Preference prefs;
 
 	public SetRecoveryPin(Activity activity, Covert_Preference prefs) {
@@ -82,12 +82,12 @@ public class SetRecoveryPin extends AlertDialog.Builder implements
 		alertDialog.show();
 
 		// Replace the positive button's handler after show, so the number is saved before dismissing
-		 createUserBtn = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+		 saveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
 		// Stays disabled until afterTextChanged sees 10 characters.
-		createUserBtn.setEnabled(false);
+		saveButton.setEnabled(false);
 
-		createUserBtn.setOnClickListener(new View.OnClickListener() {
+		saveButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -112,11 +112,11 @@ public class SetRecoveryPin extends AlertDialog.Builder implements
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Null until prepareAlertDialog has shown the dialog, so earlier text changes are ignored.
-		if (createUserBtn != null) {
+		if (saveButton != null) {
 			if (s.length() >= 10) {
-				createUserBtn.setEnabled(true);
+				saveButton.setEnabled(true);
 			} else {
-				createUserBtn.setEnabled(false);
+				saveButton.setEnabled(false);
 			}
 		}
 	}
