@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.norverio.ads.folderhider.prefs.Covert_Preference;
@@ -29,7 +28,7 @@ public class HideFilesFolders extends Activity implements View.OnClickListener {
 		prefs = new Covert_Preference(this);
 		password = (EditText) findViewById(R.id.password);
 		confirmPassword = (EditText) findViewById(R.id.confirmPassword);
-		((Button) findViewById(R.id.passwordButton)).setOnClickListener(this);
+		findViewById(R.id.passwordButton).setOnClickListener(this);
 	}
 
 	@Override

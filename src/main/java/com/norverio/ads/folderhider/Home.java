@@ -138,8 +138,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 
 		} else if(id == R.id.action_view) {
 			
-			Intent intent = new Intent(this, UnhideFileFolderActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, UnhideFileFolderActivity.class));
 			
 		}
 		// Every item counts as handled, including ones not matched above.
@@ -267,10 +266,8 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 	// OnItemClick listener of the ListView
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-		// Get the current FileDetail
-		FileDetail temp = adapter.getItem(index);
-		// Get the current directory
-		currentDir = new File(temp.getOriginalPath());
+		// Get the directory of the clicked entry
+		currentDir = new File(adapter.getItem(index).getOriginalPath());
 		// If the current directory is a directory
 		if (currentDir.isDirectory()) {
 			// Fill the current directory
@@ -316,8 +313,7 @@ public class Home extends Activity implements View.OnClickListener, AdapterView.
 		} else {
 			// scan the storage directory
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			Uri contentUri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
-			mediaScanIntent.setData(contentUri);
+			mediaScanIntent.setData(Uri.parse("file://" + Environment.getExternalStorageDirectory()));
 			sendBroadcast(mediaScanIntent);
 
 		}

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.norverio.ads.folderhider.prefs.Covert_Preference;
@@ -26,7 +25,7 @@ public class LoginScreen extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_login_screen);
 		prefs = new Covert_Preference(this);
 		password = (EditText) findViewById(R.id.password);
-		((Button) findViewById(R.id.passwordButton)).setOnClickListener(this);
+		findViewById(R.id.passwordButton).setOnClickListener(this);
 	}
 
 	@Override

@@ -35,17 +35,14 @@ public class SplashScreen extends Activity {
 				Covert_Preference prefs = new Covert_Preference(SplashScreen.this);
 				// A stored 0, or no stored value, sends the user to HideFilesFolders.
 				if (prefs.getInt("first_Time_Open", 0) == 0) {
-					Intent i = new Intent(SplashScreen.this, HideFilesFolders.class);
-					startActivity(i);
+					startActivity(new Intent(SplashScreen.this, HideFilesFolders.class));
 					finish();
 				} else {
 					// if the state is marked as secure
 					if (prefs.getBoolean("passwordState", true)) {
-						Intent i = new Intent(SplashScreen.this, LoginScreen.class);
-						startActivity(i);
+						startActivity(new Intent(SplashScreen.this, LoginScreen.class));
 					} else {
-						Intent i = new Intent(SplashScreen.this, Home.class);
-						startActivity(i);
+						startActivity(new Intent(SplashScreen.this, Home.class));
 					}
 					// Finishing removes the splash from the back stack, so back does not return to
 					// it.

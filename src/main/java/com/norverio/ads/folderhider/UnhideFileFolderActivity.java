@@ -192,8 +192,7 @@ public class UnhideFileFolderActivity extends Activity implements AdapterView.On
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			// scan files individually
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			Uri contentUri = Uri.fromFile(file);
-			mediaScanIntent.setData(contentUri);
+			mediaScanIntent.setData(Uri.fromFile(file));
 			sendBroadcast(mediaScanIntent);
 
 		} else {

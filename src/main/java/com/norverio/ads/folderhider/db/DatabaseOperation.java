@@ -26,7 +26,6 @@ public class DatabaseOperation {
 	private String[] COLUMNS_NAME = { DatabaseOpenHelper.ID,
 			DatabaseOpenHelper.NAME, DatabaseOpenHelper.ORIGINAL_PATH,
 			DatabaseOpenHelper.CURRENT_PATH,DatabaseOpenHelper.ICON_ID, };
-	private FileDetail fileDetail;
 
 	public DatabaseOperation(Activity context) {
 		dbHelper = new DatabaseOpenHelper(context);
@@ -82,8 +81,7 @@ public class DatabaseOperation {
 		// runs and an empty list is returned.
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
-			fileDetail = parseContent(cursor);
-			content.add(fileDetail);
+			content.add(parseContent(cursor));
 			cursor.moveToNext();
 		}
 		// Make sure to close the cursor

@@ -35,9 +35,8 @@ public class AdsManager {
 		final InterstitialAd interstitial = new InterstitialAd(activity);
 		interstitial.setAdUnitId(activity.getString(R.string.mobidinterstitial));
 		
-		AdRequest adRequestint = new AdRequest.Builder().build();
 		// Load ads into Interstitial Ads
-		interstitial.loadAd(adRequestint);
+		interstitial.loadAd(new AdRequest.Builder().build());
 		// Shows the interstitial as soon as loading finishes, with no other trigger.
 		interstitial.setAdListener(new AdListener() {
 			@Override

@@ -67,8 +67,7 @@ public class FileHider {
 
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			Uri contentUri = Uri.fromFile(file);
-			mediaScanIntent.setData(contentUri);
+			mediaScanIntent.setData(Uri.fromFile(file));
 			activity.sendBroadcast(mediaScanIntent);
 		} else {
 			activity.sendBroadcast(new Intent(
