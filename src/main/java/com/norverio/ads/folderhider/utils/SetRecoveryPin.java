@@ -49,10 +49,10 @@ public class SetRecoveryPin extends AlertDialog.Builder implements
 		editText.addTextChangedListener(this);
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		// Together with the check in afterTextChanged, Save is enabled only at exactly 10 digits.
-		int maxLengthSms = 10;
-		InputFilter[] fArraySms = new InputFilter[1];
-		fArraySms[0] = new InputFilter.LengthFilter(maxLengthSms);
-		editText.setFilters(fArraySms);
+		int maxLength = 10;
+		InputFilter[] lengthFilters = new InputFilter[1];
+		lengthFilters[0] = new InputFilter.LengthFilter(maxLength);
+		editText.setFilters(lengthFilters);
 		editText.setBackgroundResource(R.drawable.edit_focus_background);
 		editText.setHint("Enter Phone No.");
 		// Placeholder; the button's real handler is set after show.
