@@ -1,9 +1,6 @@
 package com.norverio.ads.folderhider.utils;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import com.droid.folder.hider.secure.R;
@@ -16,12 +13,9 @@ public class AdsManager {
 	private static AdView adView;
 
 	public static void onResumeAd(Activity activity, int adId) {
-		ConnectivityManager cm = (ConnectivityManager) activity
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// The banner loads only when mobile data or Wi-Fi reports connected; otherwise the view is
 		// left untouched.
-		if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED)
-				|| (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+		if (new InternetSetting().isConnected(activity)) {
 			// Held in a static field, so it refers to the last activity that loaded a banner.
 			adView = (AdView) activity.findViewById(adId);
 
